@@ -1,0 +1,17 @@
+package com.evsara.vegasslotfree.util;
+
+public class IabResult {
+	int mResponse;
+	String mMessage;
+
+	public IabResult(int response, String message) {
+		mResponse = response;
+		mMessage = message;
+	}
+
+	public boolean isSuccess() { return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK; }
+
+	public boolean isFailure() { return !isSuccess(); }
+
+	public String toString() { return "IabResult: " + mMessage + " (response: " + mResponse + ")"; }
+}

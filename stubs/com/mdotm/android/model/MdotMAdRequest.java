@@ -1,0 +1,9 @@
+// MdotM SDK stand-in.
+package com.mdotm.android.model;
+
+public class MdotMAdRequest {
+	public void setVidSupport(String vidSupport) {}
+	public void setAppKey(String appKey) {}
+	public void setTestMode(String testMode) {}
+	public void setEnableCaching(boolean enableCaching) {}
+}

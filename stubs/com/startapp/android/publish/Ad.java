@@ -1,0 +1,5 @@
+// StartApp SDK stand-in.
+package com.startapp.android.publish;
+
+public class Ad {
+}

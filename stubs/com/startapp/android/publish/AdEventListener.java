@@ -1,0 +1,7 @@
+// StartApp SDK stand-in.
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+	void onReceiveAd(Ad ad);
+	void onFailedToReceiveAd(Ad ad);
+}

@@ -1,0 +1,13 @@
+// cocos2d-android stand-in (engine): a layer of menu items.
+package org.cocos2d.menus;
+
+import org.cocos2d.layers.CCLayer;
+
+public class CCMenu extends CCLayer {
+	public static CCMenu menu(CCMenuItemLabel... items) {
+		CCMenu menu = new CCMenu();
+		for (CCMenuItemLabel item : items)
+			menu.addChild(item);
+		return menu;
+	}
+}

@@ -196,22 +196,22 @@ public class VegasSlotsActivity extends Activity {
 		adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
 
 			@Override
-			public void failedToReceiveAd(int arg0) {
+			public void failedToReceiveAd(int errorCode) {
 				Log.d(ADS_TAG, "AppLovin failedToReceiveAd");
 
 				//Start App
 				StartAppBridge.showInterstitial(new AdEventListener() {
 					@Override
-					public void onReceiveAd(Ad arg0) {
+					public void onReceiveAd(Ad ad) {
 						Log.d(ADS_TAG, "StartApp onReceiveAd");
 
 					}
 
 					@Override
-					public void onFailedToReceiveAd(Ad arg0) {
+					public void onFailedToReceiveAd(Ad ad) {
 						Log.d(ADS_TAG, "StartApp onFailedToReceiveAd");
 						// MdotM
-						Runnable mWadRun=new Runnable() {
+						Runnable showMdotmAd=new Runnable() {
 							@Override 
 							public void run() { 
 
@@ -295,7 +295,7 @@ public class VegasSlotsActivity extends Activity {
 							} 
 						}; 
 
-						VegasSlotsActivity.this.runOnUiThread(mWadRun); 
+						VegasSlotsActivity.this.runOnUiThread(showMdotmAd); 
 					}
 				});
 			}

@@ -516,10 +516,10 @@ public class VegasSlotsActivity extends Activity {
 
 		}
 
-		int curretnCoin = SharedPref.getIntValue("coins", 0);
-		curretnCoin = curretnCoin + nCoin;
+		int currentCoin = SharedPref.getIntValue("coins", 0);
+		currentCoin = currentCoin + nCoin;
 
-		SharedPref.putValue("coins", curretnCoin);
+		SharedPref.putValue("coins", currentCoin);
 
 	}
 

@@ -8,7 +8,6 @@ public class CCNode {
 	List<CCNode> children = new ArrayList<CCNode>();
 	CCNode parent;
 	int tag;
-	float x, y;
 
 	public CCNode addChild(CCNode child) {
 		children.add(child);
@@ -26,8 +25,5 @@ public class CCNode {
 	public void setTag(int tag) { this.tag = tag; }
 	public int getTag() { return tag; }
 
-	public void setPosition(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
+	public void setPosition(float x, float y) {}
 }
